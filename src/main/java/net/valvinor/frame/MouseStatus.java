@@ -10,7 +10,7 @@ import javax.swing.event.MouseInputListener;
 import net.valvinor.geom.Position;
 import net.valvinor.mouse.MouseButton;
 
-class MouseStatus implements MouseInputListener {
+public class MouseStatus implements MouseInputListener {
     private Position position = null;
 
     /**
