@@ -81,6 +81,7 @@ public final class DotView extends AbstractDrawableMovableObject {
 	 */
 	public void setColor(Color color) {
 		this.color = color;
+		fireChanged();
 	}
 	
 	

@@ -218,7 +218,6 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
         colorizedImage = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
 
         // ziskava datove bloky s hodnotou pixelu obrazka
-        WritableRaster originalImageRaster= originalImage.getRaster();
         WritableRaster colorImageRaster= colorizedImage.getRaster();
 
         // vytvori pole na ulozenie pixelu
@@ -227,8 +226,12 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
         // prechadza kazdy pixel a posiela ho cez konvertor
         for (int x= 0; x< width; x++) {
             for (int y= 0; y< height; y++) {
-                // ziska povodny pixel
-                originalImageRaster.getPixel(x, y, pixel);
+                // ziska povodny pixel v poradi r, g, b, a pre kazdy typ obrazka
+                Color color = new Color(originalImage.getRGB(x, y), true);
+                pixel[0] = color.getRed();
+                pixel[1] = color.getGreen();
+                pixel[2] = color.getBlue();
+                pixel[3] = color.getAlpha();
 
                 // konvertuje pixel v poli pixel, tato metoda modifikuje povodny pixel v poli
                 converter.transfrom(pixel );
