@@ -81,6 +81,13 @@ class ViewRulesTest
 	}
 
 	@Test
+	void colorIsReturnedWithItsAlpha()
+	{
+		Color translucent = new Color(10, 20, 30, 128);
+		assertEquals(translucent, new CircleView(null, 0, 0, 5, translucent).getColor());
+	}
+
+	@Test
 	void moveGoesAlongMinusXAtRotationZero()
 	{
 		circle.move(5);

@@ -60,8 +60,8 @@ public abstract class AbstractSingleColorView extends AbstractDrawableMovableRot
 	 * @return aktualni barva objektu
 	 */
 	public Color getColor() {
-		// Returns a new Color built from the packed RGB value, not the stored instance.
-		return new Color(foregroundColor.getRGB());
+		// Returns a new Color built from the packed ARGB value, not the stored instance.
+		return new Color(foregroundColor.getRGB(), true);
 	}
 	
 	@Override
