@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.IndexColorModel;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
@@ -85,6 +86,19 @@ class ImageViewTest
 			view.resetFilter();
 			assertEquals(new Color(0xFF, 0x33, 0x66, alpha), drawn(view));
 		}
+	}
+
+	@Test
+	void fileNoReaderKnowsKeepsThePreviousImage() throws IOException
+	{
+		ImageView view = new ImageView(null, 0, 0, 0, 1, sourceImage(BufferedImage.TYPE_INT_RGB, 0xFF), 0, 0);
+		File text = folder.resolve("text.png").toFile();
+		Files.writeString(text.toPath(), "no image");
+
+		view.setImage(text, 0, 0);
+		assertEquals(SOURCE, drawn(view));
+		view.grayscaleFilter();
+		assertEquals(new Color(0x75, 0x75, 0x75), drawn(view));
 	}
 
 	@Test

@@ -121,8 +121,12 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
      */
     public final void setImage(URL imageURL, int referencePointX, int referencePointY) {
         try {
-            // nacita obrazok z parametru metody
-            originalImage = ImageIO.read(imageURL);
+            // nacita obrazok z parametru metody; null (no reader for the format) is a read failure
+            BufferedImage image = ImageIO.read(imageURL);
+            if (image == null) {
+                throw new IOException("no image reader for this format");
+            }
+            originalImage = image;
             // Both fields share one instance until a filter runs. pixelsTransform always builds a
             // new buffer and never writes into originalImage, so the sharing is harmless.
             colorizedImage = originalImage;
