@@ -78,7 +78,9 @@ public class Window2D extends JPanel implements DrawableChangeListener, MouseEve
 	protected void paintComponent(Graphics g) {
 		// Fills the background first, then draws the whole tree on top of it.
 		super.paintComponent(g);
-		model.getRootGroup().draw((Graphics2D)g.create());
+		Graphics2D copy = (Graphics2D)g.create();
+		model.getRootGroup().draw(copy);
+		copy.dispose();
 	}
 	
 	

@@ -197,6 +197,7 @@ public class GroupView extends AbstractDrawableMovableRotatableObject
 			// rotate, scale or color does not leak to its siblings.
 			Graphics2D copy = (Graphics2D)g2d.create();			
 			item.draw(copy);
+			copy.dispose();
 		}
 	}
 	
