@@ -52,14 +52,14 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
      * @param positionY             y-ova pozicia obrazka.
      * @param angle                 uhol natocenia obrazka.
      * @param resizeFactor          zmena velkosti obrazka.
-     * @param fileName              subor obrazka.
+     * @param file                  subor obrazka.
      * @param imageReferencePointX  referencna x-ova pozicia obrazka.
      * @param imageReferencePointY  referencna y-ova pozicia obrazka.
      */
     public ImageView(GroupView parent, double positionX, double positionY, double angle, double resizeFactor,
-                     File fileName, int imageReferencePointX, int imageReferencePointY) {
+                     File file, int imageReferencePointX, int imageReferencePointY) {
         super(positionX, positionY, angle, resizeFactor);
-        setImage(fileName, imageReferencePointX, imageReferencePointY);
+        setImage(file, imageReferencePointX, imageReferencePointY);
         setParent(parent);
     }
 
@@ -71,14 +71,14 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
      * @param positionY             y-ova pozicia obrazka.
      * @param angle                 uhol natocenia obrazka.
      * @param resizeFactor          zmena velkosti obrazka.
-     * @param fileName              URL obrazka.
+     * @param imageURL              URL obrazka.
      * @param imageReferencePointX  referencna x-ova pozicia obrazka.
      * @param imageReferencePointY  referencna y-ova pozicia obrazka.
      */
     public ImageView(GroupView parent, double positionX, double positionY, double angle, double resizeFactor,
-                     URL fileName, int imageReferencePointX, int imageReferencePointY) {
+                     URL imageURL, int imageReferencePointX, int imageReferencePointY) {
         super(positionX, positionY, angle, resizeFactor);
-        setImage(fileName, imageReferencePointX, imageReferencePointY);
+        setImage(imageURL, imageReferencePointX, imageReferencePointY);
         setParent(parent);
     }
 
@@ -94,19 +94,19 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
 
     /**
      * Nastavi obrazok v objekte.
-     * @param fileName              subor obrazka.
+     * @param file                  subor obrazka.
      * @param imageReferencePointX  referencna x-ova pozicia obrazka.
      * @param imageReferencePointY  referencna y-ova pozicia obrazka.
      */
-    public final void setImage(File fileName, int imageReferencePointX, int imageReferencePointY) {
+    public final void setImage(File file, int imageReferencePointX, int imageReferencePointY) {
         try {
             // File.toURI yields an absolute URI, so a relative name resolves against the working
             // directory. All three entry points then share the URL loader.
-            URL url = fileName.toURI().toURL();
+            URL url = file.toURI().toURL();
             setImage(url, imageReferencePointX, imageReferencePointY);
         } catch (MalformedURLException ex) {
             // A bad path leaves the current image untouched.
-            System.err.println("ImageView: chybna cesta ku obrazku \"" + fileName.getAbsolutePath() + "\"");
+            System.err.println("ImageView: chybna cesta ku obrazku \"" + file.getAbsolutePath() + "\"");
             ex.printStackTrace();
         }
     }
@@ -155,7 +155,7 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
         pixelsTransform( new PixelTransformation() {
 
             @Override
-            public void transfrom(int[] pixel) {
+            public void transform(int[] pixel) {
                 // The weights sum to 0.9999, so white (255,255,255) gives 254.97, which the cast
                 // truncates to 254. Index 3 (alpha) keeps the value read.
                 int avg = (int)(0.2989d * pixel[0] + 0.5870d * pixel[1] + 0.114d * pixel[2]);
@@ -175,7 +175,7 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
      */
     public void colorToneFilter(float hue, float saturation) {
         // novaFarba = HSB(hue, saturation, (0.2989R + 0.587G + 0.114B) / 255)
-        class Tr implements PixelTransformation {
+        class ColorToneTransformation implements PixelTransformation {
             /**
              * Color.HSBtoRGB drops the integer part of hue, so 1.25 acts like 0.25. Saturation is
              * used as given.
@@ -183,14 +183,14 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
             private float _hue;
             private float _saturation;
 
-            public Tr(float hue, float saturation) {
+            public ColorToneTransformation(float hue, float saturation) {
                 _hue = hue;
                 _saturation = saturation;
             }
 
 
             @Override
-            public void transfrom(int[] pixel) {
+            public void transform(int[] pixel) {
                 // For 8-bit samples this stays in 0..1. For example, (100,150,200) gives 140.74 /
                 // 255 ≈ 0.552.
                 float brightness = (0.2989F * pixel[0] + 0.587F * pixel[1] + 0.114F * pixel[2]) / 255F;
@@ -205,7 +205,7 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
         }
 
 
-        pixelsTransform(new Tr(hue, saturation));
+        pixelsTransform(new ColorToneTransformation(hue, saturation));
 
 
 
@@ -238,7 +238,7 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
                 pixel[3] = color.getAlpha();
 
                 // konvertuje pixel v poli pixel, tato metoda modifikuje povodny pixel v poli
-                converter.transfrom(pixel );
+                converter.transform(pixel );
 
                 // nastavi pixel v konvertovanom obrazku na konvertovany pixel
                 colorImageRaster.setPixel(x, y, pixel);
@@ -283,6 +283,6 @@ public class ImageView extends AbstractDrawableMovableRotatableResizeableObject 
      * result.
      */
     private interface PixelTransformation {
-        void transfrom(int[] pixel);
+        void transform(int[] pixel);
     }
 }
