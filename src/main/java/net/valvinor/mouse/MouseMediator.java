@@ -65,7 +65,7 @@ public class MouseMediator {
 		// and pressed buttons cleared, because events missed while unregistered make them stale.
 		if (this.manager != null && !this.mouseChangedListenerList.isEmpty()) {
 			manager.addMouseMediator(this);
-			this.mouseInside = IsMouseInside();
+			this.mouseInside = isMouseInside();
 			this.pressedButtons.clear();
 		}
 	}
@@ -90,7 +90,7 @@ public class MouseMediator {
 		// resetting state on later additions.
 		if (this.manager != null && !this.manager.containMouseMediator(this)) {
 			manager.addMouseMediator(this);
-			this.mouseInside = IsMouseInside();
+			this.mouseInside = isMouseInside();
 			this.pressedButtons.clear();
 		}
 	}
@@ -113,7 +113,7 @@ public class MouseMediator {
 	 * 
 	 * @return je uvnitr objektu
 	 */
-	private boolean IsMouseInside() {
+	private boolean isMouseInside() {
 		Point mousePosition = this.manager.getWindow().getMousePosition();
 		// A null position counts as outside.
 		if (mousePosition == null)
@@ -190,7 +190,7 @@ public class MouseMediator {
 	 * @param y souradnice y
 	 * @return novy objekt
 	 */
-	private MouseChangedEvent createInternalMouseWhellEvent(
+	private MouseChangedEvent createInternalMouseWheelEvent(
 			MouseWheelEvent original, int x, int y) {
 		return new MouseChangedEvent(this.view, MouseEventType
 				.byStandardType(original.getID()), x, y,
@@ -358,15 +358,13 @@ public class MouseMediator {
 
 	public void fireMouseWheelMoved(MouseWheelEvent e) {
 		if (!this.mouseChangedListenerList.isEmpty()) {
-			MouseChangedEvent newEvent = this.check(e);
-
 			Position internalPosition = this.globalToInternal(e.getX(), e
 					.getY());
 			// Wheel events are delivered only inside the region.
 			if (this.view.containsInternal(internalPosition)) {
 				// This uses the wheel factory because createInternalMouseEvent always sets
 				// rotation to 0.
-				newEvent = this.createInternalMouseWhellEvent(e,
+				MouseChangedEvent newEvent = this.createInternalMouseWheelEvent(e,
 						internalPosition.getRoundedX(), internalPosition
 								.getRoundedY());
 				for (MouseChangedListener item : this.mouseChangedListenerList
