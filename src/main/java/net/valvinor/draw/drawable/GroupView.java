@@ -234,11 +234,10 @@ public class GroupView extends AbstractDrawableMovableRotatableObject
 		
 		
 		for (AbstractDrawableObject item : items) {
-			if (item instanceof MouseEventDrawableSource && item instanceof AbstractDrawableObject) {
-				AbstractDrawableObject drawable = (AbstractDrawableObject)item;
+			if (item instanceof MouseEventDrawableSource) {
 				// mousePosition is in this group's coordinates. Each child receives it converted
 				// to its own.
-				Position itemMousePosition = drawable.externalToInternalCoordinates(mousePosition);
+				Position itemMousePosition = item.externalToInternalCoordinates(mousePosition);
 				if (((MouseEventDrawableSource)item).containsInternal(itemMousePosition)) {
 					// The first item containing the point wins, so earlier items take precedence
 					// even though later items are drawn on top.
