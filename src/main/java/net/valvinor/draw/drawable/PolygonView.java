@@ -46,8 +46,7 @@ public class PolygonView extends AbstractSingleColorFillView {
 		if( points.length < 6) throw new IllegalArgumentException("polygon musi mat minimalne 3 vrcholy");
 
 		// The length is already even here, so max equals points.length; 8 numbers give 4 vertices.
-		int max = ( ((int)(points.length / 2)) * 2);
-        int  num= max/2;
+		int max = ((points.length / 2) * 2);
 
 		xPoints = new int[max/2];
 		yPoints = new int[max/2];
