@@ -96,9 +96,9 @@ public class PolygonView extends AbstractSingleColorFillView {
 			double xx= posX -  xPoints[next];
 			double yy= posY -  yPoints[next];
 			// vektorovy sucin oboch vektorov
-			double cosAngleProportion = yDiff * xx - xDiff * yy;
+			double crossProduct = yDiff * xx - xDiff * yy;
 			// ak je vektorovy sucin nenulovy a ma opacne znamienko ako orientacia polygonu, bod lezi mimo polygonu
-			if( cosAngleProportion != 0  &&  sig != Math.signum(cosAngleProportion))
+			if( crossProduct != 0  &&  sig != Math.signum(crossProduct))
 				return false;
 		}
 
@@ -118,10 +118,10 @@ public class PolygonView extends AbstractSingleColorFillView {
 			int xx= xPoints[afterNext] -  xPoints[next];
 			int yy= yPoints[afterNext] -  yPoints[next];
 			// vektorovy sucin hran
-			int cosAngleProportion = yDiff * xx - xDiff * yy;
+			int crossProduct = yDiff * xx - xDiff * yy;
 
-			if( cosAngleProportion != 0 )
-			  return (int)Math.signum(cosAngleProportion);
+			if( crossProduct != 0 )
+			  return (int)Math.signum(crossProduct);
 		}
 		return 0;
 	}
@@ -141,13 +141,13 @@ public class PolygonView extends AbstractSingleColorFillView {
 			int xx= xPoints[afterNext] -  xPoints[next];
 			int yy= yPoints[afterNext] -  yPoints[next];
 			// vektorovy sucin hran
-			int cosAngleProportion = yDiff * xx - xDiff * yy;
+			int crossProduct = yDiff * xx - xDiff * yy;
 
-			if( cosAngleProportion != 0 ) {
-				int signumCosAngleProportion= (int) Math.signum(cosAngleProportion);
-				if( lastSignum != 0 && lastSignum != signumCosAngleProportion)
+			if( crossProduct != 0 ) {
+				int crossProductSignum= (int) Math.signum(crossProduct);
+				if( lastSignum != 0 && lastSignum != crossProductSignum)
 					return false;
-				lastSignum= signumCosAngleProportion;
+				lastSignum= crossProductSignum;
 			}
 		}
 		return true;
