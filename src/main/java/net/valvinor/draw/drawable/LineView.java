@@ -68,10 +68,10 @@ public final class LineView extends AbstractSingleColorView {
 
     // nastavi startovaciu a koncovu poziciu ciary
     private void setStartEndPositions(double x1, double y1, double x2, double y2) {
-        double unitsTran_X=x2-x1;
-        double unitsTran_Y=y2-y1;
+        double diffX=x2-x1;
+        double diffY=y2-y1;
         // The center is the midpoint, e.g. (0,0)-(4,2) gives (2,1).
-        super.setPosition(x1+unitsTran_X/2,y1+unitsTran_Y/2);
+        super.setPosition(x1+diffX/2,y1+diffY/2);
 
         // vytvori dva body z dvoch x a y suradnic
         Position startPosition= new Position(x1, y1);
