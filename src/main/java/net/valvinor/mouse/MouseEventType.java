@@ -3,7 +3,7 @@ package net.valvinor.mouse;
 import java.awt.event.MouseEvent;
 
 /**
- * výètový typ umožni detekovat typ udalosti bez pouzití tvrdych naklepu priamo typ uzívatelskeho
+ * výčtový typ umožni detekovat typ udalosti bez pouzití tvrdych naklepu priamo typ uzívatelskeho
  * eventu
  * 
  */
