@@ -2,6 +2,7 @@ package net.valvinor;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
@@ -52,6 +53,21 @@ public final class TestWindows
 	public static Color pixel(BufferedImage image, int x, int y)
 	{
 		return new Color(image.getRGB(x, y), true);
+	}
+
+	/** The first component of the given type in the container's tree, or null. */
+	public static <T> T find(Container container, Class<T> type)
+	{
+		for (Component component : container.getComponents())
+		{
+			T found = type.isInstance(component) ? type.cast(component)
+					: component instanceof Container ? find((Container)component, type) : null;
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Dispatches a mouse event of the given id at (x, y) to the component on the GUI thread. */

@@ -5,9 +5,6 @@ import static java.awt.event.MouseEvent.MOUSE_MOVED;
 import static net.valvinor.TestWindows.mouse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
-
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -31,23 +28,9 @@ class StatusBarTest
 	private String shown(Class<? extends AttributeLabel> type)
 	{
 		return SyncGui.invokeAndWait(() -> {
-			AttributeLabel label = find(SwingUtilities.getWindowAncestor(window.getDrawableSubwindow()), type);
+			AttributeLabel label = TestWindows.find(SwingUtilities.getWindowAncestor(window.getDrawableSubwindow()), type);
 			return ((JLabel)label.getComponent(1)).getText().trim();
 		});
-	}
-
-	private AttributeLabel find(Container container, Class<? extends AttributeLabel> type)
-	{
-		for (Component component : container.getComponents())
-		{
-			AttributeLabel found = type.isInstance(component) ? (AttributeLabel)component
-					: component instanceof Container ? find((Container)component, type) : null;
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -17,24 +15,11 @@ import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 
+import net.valvinor.TestWindows;
 import net.valvinor.window.Window2D;
 
 class MainIntroTest
 {
-	private Window2D find(Container container)
-	{
-		for (Component component : container.getComponents())
-		{
-			Window2D found = component instanceof Window2D ? (Window2D)component
-					: component instanceof Container ? find((Container)component) : null;
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	void mainOpensItsWindowWithItsViewsDrawn() throws IOException
 	{
@@ -49,7 +34,7 @@ class MainIntroTest
 		}
 		try
 		{
-			Window2D area = find(frame.getContentPane());
+			Window2D area = TestWindows.find(frame.getContentPane(), Window2D.class);
 			assertEquals(500, area.getWidth());
 			assertEquals(400, area.getHeight());
 			BufferedImage image = paint(area);
